@@ -1,0 +1,55 @@
+package net.symevan.worklist.list.support.rules;
+
+import java.util.Date;
+
+import net.symevan.bpm.client.ActivityInst;
+import net.symevan.bpm.client.ActivityInstHistory;
+import net.symevan.bpm.data.xmlproxy.EsbBeanAnnotation;
+import net.symevan.worklist.list.support.annotation.RuleDefine;
+
+@EsbBeanAnnotation(id="worklist.timeLimit",name="时限",expressionArr="TimeLimitRule()",desc="时限",dataType="action")
+@RuleDefine(key = "timeLimit", mapping = "net.symevan.worklist.list.support.rules.TimeLimitRule", name = "时限")
+public class TimeLimitRule implements Rule {
+
+	public TimeLimitRule() {
+		super();
+	}
+
+	@Override
+	public Object invoke( ActivityInst ai) {
+		// Rows with no limit time, or whose lookup throws, stay 正常.
+		String timeLimit = "正常";
+		try {
+			Date ltime = ai.getLimitTime();
+			if (ltime != null) {
+				Date d = new Date();
+				if( getQuot(d,ltime)>10){
+					timeLimit="正常";
+				}else if(getQuot(d,ltime)<10){
+					timeLimit="即将到期";
+				}else{
+					timeLimit="<span style='color:red'>超时</span>";
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return timeLimit;
+	}
+	// whole days from ltime to d
+	public long getQuot(Date d,Date ltime){
+		long quot=0;
+		quot=d.getTime()-ltime.getTime();
+		// Integer division truncates toward zero. 36 hours after ltime gives 1, and 36 hours
+		// before gives -1.
+		quot = quot / 1000 / 60 / 60 / 24;
+		return quot;
+	}
+
+	@Override
+	public Object invoke( ActivityInstHistory aih) {
+		// History rows are always reported as 正常.
+		return "正常";
+	}
+
+}
