@@ -72,8 +72,8 @@ public class BPMClientDataProcessUSMTypeBinding extends BPMClientBaseBinding {
 		
 		// -----------------得到公文类别查询条件----------------------//
 			String inSql=" ( SELECT PROCESSINST_ID FROM BPM_PROCESSINST_PROPERTY " +
-			 "WHERE PROPTYPE='CUSTOMIZE' AND PROPNAME ='USMTYPE' AND PROPVALUE in '"
-			 +(usmType == null ? null : usmType.replace("'", "''"))+"' ) ";
+			 "WHERE PROPTYPE='CUSTOMIZE' AND PROPNAME ='USMTYPE' AND PROPVALUE in ('"
+			 +(usmType == null ? null : usmType.replace("'", "''"))+"') ) ";
 			//类别有值的流程属性
 			Condition c = new Condition(ConditionKey.PROCESSINST_ID,
 					10, inSql);

@@ -142,7 +142,7 @@ public class FormDefined {
 						SearchItemDefine sid = (SearchItemDefine) tmpVal;
 						sidVal = new JSONObject();
 						sidVal.put("expression", sid.expression());
-						sidVal.put("fieldType", sid.fieldType());
+						sidVal.put("fieldType", sid.fieldType().getType());
 						sidVal.put("initField", sid.initField());
 						sidVal.put("priority", sid.priority());
 						sidVal.put("width", sid.width());

@@ -12,11 +12,11 @@ import net.symevan.worklist.list.support.annotation.RuleDefine;
 @RuleDefine(key = "arriveDate", mapping = "net.symevan.worklist.list.support.rules.ArriveDate", name = "到达时间")
 public class ArriveDate implements Rule {
 	/**
-	 * Arrival time as text in yyyy-MM-dd hh:mm form. A new SimpleDateFormat is built per call
+	 * Arrival time as text in yyyy-MM-dd HH:mm form. A new SimpleDateFormat is built per call
 	 * because that class is not thread-safe.
 	 */
 	public Object invoke(ActivityInst ai) {
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		Date date = ai.getArrivedTime();
 		String rs = format.format(date);
 		return rs;
@@ -26,7 +26,7 @@ public class ArriveDate implements Rule {
 	 * History rows use the same pattern as active ones.
 	 */
 	public Object invoke(ActivityInstHistory aih) {
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		Date date = aih.getArrivedTime();
 		String rs = format.format(date);
 		return rs;

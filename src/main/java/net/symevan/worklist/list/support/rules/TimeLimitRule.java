@@ -23,9 +23,9 @@ public class TimeLimitRule implements Rule {
 			Date ltime = ai.getLimitTime();
 			if (ltime != null) {
 				Date d = new Date();
-				if( getQuot(d,ltime)>10){
+				if( getQuot(ltime,d)>10){
 					timeLimit="正常";
-				}else if(getQuot(d,ltime)<10){
+				}else if(!d.after(ltime)){
 					timeLimit="即将到期";
 				}else{
 					timeLimit="<span style='color:red'>超时</span>";
