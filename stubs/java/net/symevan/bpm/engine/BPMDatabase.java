@@ -6,7 +6,6 @@
 package net.symevan.bpm.engine;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
@@ -18,21 +17,28 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.h2.jdbcx.JdbcConnectionPool;
+
 public class BPMDatabase {
 	private static final String MEMORY_URL = "jdbc:h2:mem:bpm;DB_CLOSE_DELAY=-1";
-	private static boolean seeded;
+	private static JdbcConnectionPool pool;
 
+	/**
+	 * A connection from a pool opened once, whose open connections keep the database open for the
+	 * life of the app: a file database is not closed (and compacted) after each query.
+	 */
 	private static synchronized Connection connect() throws SQLException {
-		String url = System.getProperty("bpm.url");
-		if (url != null) {
-			return DriverManager.getConnection(url, "sa", "");
+		if (pool == null) {
+			String url = System.getProperty("bpm.url");
+			JdbcConnectionPool opened = JdbcConnectionPool.create(url != null ? url : MEMORY_URL, "sa", "");
+			if (url == null) {
+				try (Connection con = opened.getConnection()) {
+					con.createStatement().execute("RUNSCRIPT FROM 'classpath:/bpm-seed.sql'");
+				}
+			}
+			pool = opened;
 		}
-		Connection con = DriverManager.getConnection(MEMORY_URL, "sa", "");
-		if (!seeded) {
-			con.createStatement().execute("RUNSCRIPT FROM 'classpath:/bpm-seed.sql'");
-			seeded = true;
-		}
-		return con;
+		return pool.getConnection();
 	}
 
 	/**
