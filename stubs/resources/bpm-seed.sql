@@ -23,7 +23,7 @@ CREATE TABLE BPM_ACTIVITYHISTORY_RIGHT (ACTIVITYHISTORY_ID VARCHAR(64), PERSON_I
 INSERT INTO BPM_ORG VALUES ('ORG_HQ', '总公司', NULL), ('ORG_OFFICE', '办公室', 'ORG_HQ'),
 	('ORG_FIN', '财务部', 'ORG_HQ'), ('ORG_BUDGET', '预算科', 'ORG_FIN');
 INSERT INTO BPM_PERSON VALUES ('zhangsan', '张三'), ('lisi', '李四'), ('1c404b3-11ed4b75d7c-76df5f0bd1534', '王五'),
-	('zhaoliu', '赵六');
+	('zhaoliu', '赵六'), ('sunqi', '孙七');
 INSERT INTO BPM_PERSON_ORG VALUES ('zhangsan', 'ORG_OFFICE', 1), ('lisi', 'ORG_FIN', 1),
 	('1c404b3-11ed4b75d7c-76df5f0bd1534', 'ORG_BUDGET', 1), ('zhaoliu', 'ORG_HQ', 1);
 
@@ -52,7 +52,8 @@ INSERT INTO BPM_PROCESSINSTANCE VALUES
 		'1c404b3-11ed4b75d7c-76df5f0bd1534'),
 	('P6', 'LEAVE', 'running', 1, DATEADD('DAY', -2, LOCALTIMESTAMP), NULL, 'lisi'),
 	('P7', 'E9F03A00-B867-11DD-BA00-8D4EE0B948E8', 'running', 1, DATEADD('DAY', -1, LOCALTIMESTAMP), NULL, 'zhaoliu'),
-	('P8', 'FE0C32B0-B0BE-11DD-AA5E-FACD18B96545', 'notStarted', 0, NULL, NULL, '1c404b3-11ed4b75d7c-76df5f0bd1534');
+	('P8', 'FE0C32B0-B0BE-11DD-AA5E-FACD18B96545', 'notStarted', 0, NULL, NULL, '1c404b3-11ed4b75d7c-76df5f0bd1534'),
+	('P9', 'LEAVE', 'running', 1, DATEADD('DAY', -2, LOCALTIMESTAMP), NULL, 'sunqi');
 INSERT INTO BPM_PROCESSINST_PROPERTY VALUES
 	('P1', 'SYSTEM', 'fileTitle', '关于2027年度预算编制的通知'), ('P1', 'SYSTEM', 'fileNum', '财[2026]12号'),
 	('P1', 'CUSTOMIZE', 'FILETILE', '关于2027年度预算编制的通知'), ('P1', 'CUSTOMIZE', 'URGENCY', '特急'),
@@ -93,15 +94,20 @@ INSERT INTO BPM_ACTIVITYINSTANCE VALUES
 	('A13', 'P7', 'E9F03A00-B867-11DD-BA00-8D4EE0B948E8', 'E9F03A00-B867-11DD-BA00-8D4EE0B948E8_Act1', 'running',
 		'normal', DATEADD('DAY', -1, LOCALTIMESTAMP), NULL, NULL),
 	('A14', 'P3', 'LEAVE', 'LEAVE_Act1', 'completed', 'normal', DATEADD('DAY', -19, LOCALTIMESTAMP),
-		DATEADD('DAY', -19, LOCALTIMESTAMP), NULL);
+		DATEADD('DAY', -19, LOCALTIMESTAMP), NULL),
+	('A15', 'P9', 'LEAVE', 'LEAVE_Act2', 'running', 'normal', DATEADD('DAY', -1, LOCALTIMESTAMP), NULL, NULL);
 INSERT INTO BPM_ACTIVITYINST_PROPERTY VALUES ('A9', 'CUSTOMIZE', 'ISREADED', 'true');
 INSERT INTO BPM_ACTIVITYINST_RIGHT VALUES
 	('A1', 'zhangsan', 'PERFORMER', 1), ('A2', 'zhangsan', 'PERFORMER', 1), ('A3', 'zhangsan', 'PERFORMER', 1),
 	('A4', 'zhangsan', 'PERFORMER', 1), ('A5', 'zhangsan', 'READER', 1), ('A6', 'zhangsan', 'READER', 1),
 	('A7', 'zhangsan', 'PERFORMER', 1), ('A8', 'zhangsan', 'PERFORMER', 1), ('A9', 'zhangsan', 'PERFORMER', 1),
 	('A10', 'zhangsan', 'PERFORMER', 1), ('A11', 'lisi', 'PERFORMER', 1), ('A11', 'zhangsan', 'READER', 1),
-	('A12', 'zhangsan', 'PERFORMER', 1), ('A13', 'zhaoliu', 'PERFORMER', 1), ('A14', 'zhangsan', 'PERFORMER', 1);
+	('A12', 'zhangsan', 'PERFORMER', 1), ('A13', 'zhaoliu', 'PERFORMER', 1), ('A14', 'zhangsan', 'PERFORMER', 1),
+	('A15', 'sunqi', 'PERFORMER', 1);
 
 INSERT INTO BPM_ACTIVITYHISTORY VALUES ('H1', 'P1', 'FE0C32B0-B0BE-11DD-AA5E-FACD18B96545_Act2',
-	DATEADD('DAY', -4, LOCALTIMESTAMP), DATEADD('DAY', -4, LOCALTIMESTAMP));
-INSERT INTO BPM_ACTIVITYHISTORY_RIGHT VALUES ('H1', 'lisi', 'PERFORMER', 1), ('H1', 'zhangsan', 'READER', 1);
+	DATEADD('DAY', -4, LOCALTIMESTAMP), DATEADD('DAY', -4, LOCALTIMESTAMP)), ('H2', 'P9', 'LEAVE_Act1',
+	DATEADD('MINUTE', 930, CAST(DATEADD('DAY', -2, CURRENT_DATE) AS TIMESTAMP)),
+	DATEADD('MINUTE', 930, CAST(DATEADD('DAY', -2, CURRENT_DATE) AS TIMESTAMP)));
+INSERT INTO BPM_ACTIVITYHISTORY_RIGHT VALUES ('H1', 'lisi', 'PERFORMER', 1), ('H1', 'zhangsan', 'READER', 1),
+	('H2', 'sunqi', 'PERFORMER', 1);

@@ -23,7 +23,7 @@ public class FormDefined {
 	public static String getFormAttrStr(Class<?> clazz) throws Exception {
 		FrameDefine def = clazz.getAnnotation(FrameDefine.class);
 		Method[] ms = FrameDefine.class.getDeclaredMethods();
-		JSONArray json = null;
+		JSONArray json = new JSONArray();
 		if (def != null) {
 			json = getMethodsValue(ms, def);
 		}

@@ -162,6 +162,23 @@ public class WorklistActionsTest extends StrutsJUnit4TestCase<Object> {
 	}
 
 	@Test
+	public void starterOrgCellsStayEmptyWithoutAParentOrAnOrg() throws Exception {
+		// A13's starter zhaoliu is in 总公司, which has no parent; A15's starter sunqi has no org
+		try {
+			System.setProperty("bpm.userid", "zhaoliu");
+			JSONObject a13 = row(rows("/bpmAIByActvityDefProcessDef.action"), "A13");
+			assertEquals("", a13.getString("startParentOrg"));
+			assertEquals("总公司", a13.getString("startPersonOrg"));
+			System.setProperty("bpm.userid", "sunqi");
+			JSONObject a15 = row(rows("/bpmAIByActvityDefProcessDef.action"), "A15");
+			assertEquals("", a15.getString("startParentOrg"));
+			assertEquals("", a15.getString("startPersonOrg"));
+		} finally {
+			System.clearProperty("bpm.userid");
+		}
+	}
+
+	@Test
 	public void arriveDateShowsTheTwentyFourHourClock() throws Exception {
 		assertTrue(row(rows("/bpmDataBind.action", "state", "1"), "A7").getString("arriveDate").endsWith(" 14:30"));
 	}

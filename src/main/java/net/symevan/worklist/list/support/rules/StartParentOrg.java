@@ -26,9 +26,10 @@ public class StartParentOrg implements Rule {
 			// The starter is read from the process right attribute PROCESS_INSTANCE_STARTER. No
 			// starter, or a BPMException, yields "".
 			Person p = ((Person) ai.getProcessInst().getRightAttribute("PROCESS_INSTANCE_STARTER"));
-			if (p != null) {
-				// Requires a non-empty org list whose first org has a parent. A parent "A" and an
-				// org "B" give "A-B".
+			if (p != null && p.getOrgList() != null && p.getOrgList().size() > 0
+					&& ((Org) p.getOrgList().get(0)).getParent() != null) {
+				// A parent "A" and an org "B" give "A-B"; no org, or a first org without a parent,
+				// gives "".
 				orgName = ((Org) p.getOrgList().get(0)).getParent().getName() + "-" + ((Org) p.getOrgList().get(0)).getName();
 			} else {
 				orgName = "";
@@ -46,7 +47,8 @@ public class StartParentOrg implements Rule {
 		try {
 			// History rows do the same lookup through the history's process instance.
 			Person p = ((Person) aih.getProcessInst().getRightAttribute("PROCESS_INSTANCE_STARTER"));
-			if (p != null) {
+			if (p != null && p.getOrgList() != null && p.getOrgList().size() > 0
+					&& ((Org) p.getOrgList().get(0)).getParent() != null) {
 				orgName = ((Org) p.getOrgList().get(0)).getParent().getName() + "-" + ((Org) p.getOrgList().get(0)).getName();
 			} else {
 				orgName = "";

@@ -23,8 +23,8 @@ public class StartPersonOrgRule implements Rule{
 		String orgName="";
 		try {
 			Person p=(Person) ai.getProcessInst().getRightAttribute("PROCESS_INSTANCE_STARTER");
-			if(p!=null){
-				// Live rows expect the starter to have at least one org.
+			if(p!=null && p.getOrgList()!=null && p.getOrgList().size()>0){
+				// A starter without an org gives "", as on history rows.
 				orgName=((Org)p.getOrgList().get(0)).getName();
 			}else{
 				orgName="";

@@ -37,4 +37,12 @@ public class HistoryRulesTest extends StrutsJUnit4TestCase<Object> {
 		assertNull(new CurrPersonRule().invoke(h1));
 		assertNull(new StatusRule().invoke(h1));
 	}
+
+	@Test
+	public void afternoonItemOfAStarterWithoutAnOrg() throws Exception {
+		// H2 arrived at 15:30; its starter sunqi has no org
+		ActivityInstHistory h2 = new BPMUserClientUtil().getClient().getActivityInstHistory("H2");
+		assertTrue(((String) new ArriveDate().invoke(h2)).endsWith(" 15:30"));
+		assertEquals("", new StartParentOrg().invoke(h2));
+	}
 }
