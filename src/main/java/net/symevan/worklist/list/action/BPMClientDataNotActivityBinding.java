@@ -35,7 +35,7 @@ public class BPMClientDataNotActivityBinding extends BPMClientBaseBinding {
 
 		if (ctype != null) {
 			// ---------------------得到代办大类查询条件----------------------//
-			mainCondition = (BPMUserClientUtil.getClassificationCondition(5, ctype));
+			mainCondition = BPMUserClientUtil.getClassificationCondition(5, ctype);
 		}
 
 		// -------------------得到子状态查询条件---------------------//

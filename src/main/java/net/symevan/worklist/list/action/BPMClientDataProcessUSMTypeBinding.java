@@ -47,7 +47,7 @@ public class BPMClientDataProcessUSMTypeBinding extends BPMClientBaseBinding {
 
 		if (ctype != null) {
 			// ---------------------得到代办大类查询条件----------------------//
-			mainCondition = (BPMUserClientUtil.getClassificationCondition(4, ctype));
+			mainCondition = BPMUserClientUtil.getClassificationCondition(4, ctype);
 		}
 
 		// -------------------得到子状态查询条件---------------------//

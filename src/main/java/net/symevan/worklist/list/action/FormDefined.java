@@ -58,7 +58,7 @@ public class FormDefined {
 		rtn.put("data", data);
 		rtn.put("vals", vals);
 		
-		EsbBeanAnnotation sa = (EsbBeanAnnotation) clazz.getAnnotation(EsbBeanAnnotation.class);
+		EsbBeanAnnotation sa = clazz.getAnnotation(EsbBeanAnnotation.class);
 		JSONObject self = new JSONObject();
 		self.put("selfname", clazz.getName());
 		self.put("name", sa.name());

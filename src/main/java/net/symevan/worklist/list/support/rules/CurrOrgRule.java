@@ -27,25 +27,24 @@ public class CurrOrgRule implements Rule {
 			ActionContext ctx = ActionContext.getContext();
 			WorkflowClientService client = (WorkflowClientService) ctx
 					.getValueStack().findValue("$BPMC");
-			@SuppressWarnings("unchecked")
-			List<Person> personList = (List<Person>) client
+			List<Person> personList = client
 					.getActivityInstRightAttribute(ai.getActivityInstId(),
 							"PERFORMER", null);
 			if (personList.size() == 0) {
-				personList = (List<Person>) client.getActivityInstRightAttribute(
+				personList = client.getActivityInstRightAttribute(
 						ai.getActivityInstId(), "READER", null);
 				if (personList != null) {
 					if (personList.size() > 0) {
-						Person person = (Person) personList.get(0);
-						Org org = (Org) person.getOrgList().get(0);
+						Person person = personList.get(0);
+						Org org = person.getOrgList().get(0);
 						orgName = org.getName();
 					}
 				}
 			} else if (personList.size() == 0) {
 				orgName = "";
 			} else if (personList.size() > 0) {
-				Person p = (Person) personList.get(0);
-				orgName =((Org) p.getOrgList().get(0)).getName().toString();
+				Person p = personList.get(0);
+				orgName = p.getOrgList().get(0).getName();
 			}
 
 		} catch (Exception e) {

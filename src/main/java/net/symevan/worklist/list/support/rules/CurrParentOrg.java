@@ -26,17 +26,16 @@ public class CurrParentOrg implements Rule {
 			ActionContext ctx = ActionContext.getContext();
 			WorkflowClientService client = (WorkflowClientService) ctx
 					.getValueStack().findValue("$BPMC");
-			@SuppressWarnings("unchecked")
-			List<Person> personList = (List<Person>) client
+			List<Person> personList = client
 					.getActivityInstRightAttribute(ai.getActivityInstId(),
 							"PERFORMER", null);
 			if (personList.size() == 0) {
-				personList = (List<Person>) client.getActivityInstRightAttribute(
+				personList = client.getActivityInstRightAttribute(
 						ai.getActivityInstId(), "READER", null);
 				if (personList != null) {
 					if (personList.size() > 0) {
-						Person person = (Person) personList.get(0);
-						Org org = (Org) person.getOrgList().get(0);
+						Person person = personList.get(0);
+						Org org = person.getOrgList().get(0);
 						// getParent() is dereferenced, so an org with no parent throws inside the
 						// try and leaves the result empty.
 						orgName = org.getParent().getName() + "-" + org.getName();
@@ -45,8 +44,8 @@ public class CurrParentOrg implements Rule {
 			} else if (personList.size() == 0) {
 				orgName = "";
 			} else if (personList.size() > 0) {
-				Person p = (Person) personList.get(0);
-				Org org = (Org) p.getOrgList().get(0);
+				Person p = personList.get(0);
+				Org org = p.getOrgList().get(0);
 				orgName = org.getParent().getName() + "-" + org.getName();
 			}
 
@@ -66,25 +65,24 @@ public class CurrParentOrg implements Rule {
 			ActionContext ctx = ActionContext.getContext();
 			WorkflowClientService client = (WorkflowClientService) ctx
 					.getValueStack().findValue("$BPMC");
-			@SuppressWarnings("unchecked")
-			List<Person> personList = (List<Person>) client
+			List<Person> personList = client
 					.getActivityInstHistoryRightAttribute(aih.getActivityHistoryId(),
 							"PERFORMER", null);
 			if (personList.size() == 0) {
-				personList = (List<Person>) client.getActivityInstHistoryRightAttribute(
+				personList = client.getActivityInstHistoryRightAttribute(
 						aih.getActivityHistoryId(), "READER", null);
 				if (personList != null) {
 					if (personList.size() > 0) {
-						Person person = (Person) personList.get(0);
-						Org org = (Org) person.getOrgList().get(0);
+						Person person = personList.get(0);
+						Org org = person.getOrgList().get(0);
 						orgName = org.getParent().getName() + "-" + org.getName();
 					}
 				}
 			} else if (personList.size() == 0) {
 				orgName = "";
 			} else if (personList.size() > 0) {
-				Person p = (Person) personList.get(0);
-				Org org = (Org) p.getOrgList().get(0);
+				Person p = personList.get(0);
+				Org org = p.getOrgList().get(0);
 				orgName = org.getParent().getName() + "-" + org.getName();
 			}
 

@@ -25,20 +25,19 @@ public class CurrPersonRule implements Rule {
 			ActionContext ctx = ActionContext.getContext();
 			WorkflowClientService client = (WorkflowClientService) ctx
 					.getValueStack().findValue("$BPMC");
-			@SuppressWarnings("unchecked")
-			List<Person> personList = (List<Person>) client
+			List<Person> personList = client
 					.getActivityInstRightAttribute(ai.getActivityInstId(),
 							"PERFORMER", null);
 			if (personList.size() == 0) {
-				personList = (List<Person>) client.getActivityInstRightAttribute(
+				personList = client.getActivityInstRightAttribute(
 						ai.getActivityInstId(), "READER", null);
 				// A null reader list throws here and is caught, which leaves the name empty.
 				if (personList.size() > 0) {
-					Person person = (Person) personList.get(0);
+					Person person = personList.get(0);
 					name = person.getName();
 				}
 			} else if (personList.size() > 0) {
-				Person person = (Person) personList.get(0);
+				Person person = personList.get(0);
 				name = person.getName();
 			}
 

@@ -4,7 +4,6 @@ import net.symevan.bpm.client.ActivityInst;
 import net.symevan.bpm.client.ActivityInstHistory;
 import net.symevan.bpm.data.xmlproxy.EsbBeanAnnotation;
 import net.symevan.bpm.engine.BPMException;
-import net.symevan.common.org.base.Org;
 import net.symevan.common.org.base.Person;
 import net.symevan.worklist.list.support.annotation.RuleDefine;
 
@@ -25,12 +24,12 @@ public class StartParentOrg implements Rule {
 		try {
 			// The starter is read from the process right attribute PROCESS_INSTANCE_STARTER. No
 			// starter, or a BPMException, yields "".
-			Person p = ((Person) ai.getProcessInst().getRightAttribute("PROCESS_INSTANCE_STARTER"));
+			Person p = (Person) ai.getProcessInst().getRightAttribute("PROCESS_INSTANCE_STARTER");
 			if (p != null && p.getOrgList() != null && p.getOrgList().size() > 0
-					&& ((Org) p.getOrgList().get(0)).getParent() != null) {
+					&& p.getOrgList().get(0).getParent() != null) {
 				// A parent "A" and an org "B" give "A-B"; no org, or a first org without a parent,
 				// gives "".
-				orgName = ((Org) p.getOrgList().get(0)).getParent().getName() + "-" + ((Org) p.getOrgList().get(0)).getName();
+				orgName = p.getOrgList().get(0).getParent().getName() + "-" + p.getOrgList().get(0).getName();
 			} else {
 				orgName = "";
 			}
@@ -46,10 +45,10 @@ public class StartParentOrg implements Rule {
 		String orgName = "";
 		try {
 			// History rows do the same lookup through the history's process instance.
-			Person p = ((Person) aih.getProcessInst().getRightAttribute("PROCESS_INSTANCE_STARTER"));
+			Person p = (Person) aih.getProcessInst().getRightAttribute("PROCESS_INSTANCE_STARTER");
 			if (p != null && p.getOrgList() != null && p.getOrgList().size() > 0
-					&& ((Org) p.getOrgList().get(0)).getParent() != null) {
-				orgName = ((Org) p.getOrgList().get(0)).getParent().getName() + "-" + ((Org) p.getOrgList().get(0)).getName();
+					&& p.getOrgList().get(0).getParent() != null) {
+				orgName = p.getOrgList().get(0).getParent().getName() + "-" + p.getOrgList().get(0).getName();
 			} else {
 				orgName = "";
 			}

@@ -4,7 +4,6 @@ import net.symevan.bpm.client.ActivityInst;
 import net.symevan.bpm.client.ActivityInstHistory;
 import net.symevan.bpm.data.xmlproxy.EsbBeanAnnotation;
 import net.symevan.bpm.engine.BPMException;
-import net.symevan.common.org.base.Org;
 import net.symevan.common.org.base.Person;
 import net.symevan.worklist.list.support.annotation.RuleDefine;
 
@@ -25,7 +24,7 @@ public class StartPersonOrgRule implements Rule{
 			Person p=(Person) ai.getProcessInst().getRightAttribute("PROCESS_INSTANCE_STARTER");
 			if(p!=null && p.getOrgList()!=null && p.getOrgList().size()>0){
 				// A starter without an org gives "", as on history rows.
-				orgName=((Org)p.getOrgList().get(0)).getName();
+				orgName=p.getOrgList().get(0).getName();
 			}else{
 				orgName="";
 			}
@@ -48,7 +47,7 @@ public class StartPersonOrgRule implements Rule{
 				p = (Person) aih.getProcessInst().getRightAttribute("PROCESS_INSTANCE_STARTER");
 			}
 			if (p != null && p.getOrgList() != null && p.getOrgList().size() > 0) {
-				orgName=((Org)p.getOrgList().get(0)).getName();
+				orgName=p.getOrgList().get(0).getName();
 			}
 		} catch (BPMException e) {
 			// This line only adds console output; the cell still comes back as "".
