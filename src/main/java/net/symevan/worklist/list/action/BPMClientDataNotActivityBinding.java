@@ -156,8 +156,7 @@ public class BPMClientDataNotActivityBinding extends BPMClientBaseBinding {
 		StringBuffer json = this.InjectActivityInstData(list);
 		HttpServletResponse response = ServletActionContext.getResponse();
 		response.setContentType("text/html;charset=gbk");
-		PrintWriter pw;
-		pw = response.getWriter();
+		PrintWriter pw = response.getWriter();
 		pw.append(json.toString());
 		pw.flush();
 		return null;

@@ -1,7 +1,5 @@
 package net.symevan.worklist.list.action;
 
-import com.opensymphony.xwork2.ActionContext;
-
 import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,7 +36,6 @@ public class BPMClientDataProcessUSMTypeBinding extends BPMClientBaseBinding {
 	}
 
 	public String execute() throws Exception {
-		ActionContext.getContext();
 		BPMUserClientUtil bpmUserClientUtil= new BPMUserClientUtil();
 		WorkflowClientService client = bpmUserClientUtil.getClient();
 		Condition mainCondition = new Condition();
@@ -64,8 +61,7 @@ public class BPMClientDataProcessUSMTypeBinding extends BPMClientBaseBinding {
 			if(this.personid!=null&&!this.personid.equals("")){
 				String [] pids=this.personid.split(",");
 				for(int i=0;i<pids.length;i++){
-					String personid=pids[i];
-					userList.add(personid);
+					userList.add(pids[i]);
 				}
 			}
 			ctx1.put("USERIDS", userList);
@@ -115,8 +111,7 @@ public class BPMClientDataProcessUSMTypeBinding extends BPMClientBaseBinding {
 		StringBuffer json = this.InjectUsmInstData(list);
 		HttpServletResponse response = ServletActionContext.getResponse();
 		response.setContentType("text/html;charset=gbk");
-		PrintWriter pw;
-		pw = response.getWriter();
+		PrintWriter pw = response.getWriter();
 		pw.append(json.toString());
 		pw.flush();
 		return null;

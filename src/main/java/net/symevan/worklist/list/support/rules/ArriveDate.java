@@ -18,8 +18,7 @@ public class ArriveDate implements Rule {
 	public Object invoke(ActivityInst ai) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		Date date = ai.getArrivedTime();
-		String rs = format.format(date);
-		return rs;
+		return format.format(date);
 	}
 
 	/**
@@ -28,7 +27,6 @@ public class ArriveDate implements Rule {
 	public Object invoke(ActivityInstHistory aih) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		Date date = aih.getArrivedTime();
-		String rs = format.format(date);
-		return rs;
+		return format.format(date);
 	}
 }

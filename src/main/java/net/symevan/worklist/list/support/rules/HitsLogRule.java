@@ -13,8 +13,7 @@ public class HitsLogRule implements Rule {
 	 * is read.
 	 */
 	public Object invoke(ActivityInst ai) {
-		String fileTitle = "";
-		return fileTitle;
+		return "";
 	}
 
 	public Object invoke(ActivityInstHistory aih) {

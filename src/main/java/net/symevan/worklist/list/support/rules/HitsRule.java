@@ -12,8 +12,7 @@ public class HitsRule implements Rule {
 	 * Always an empty string for active items and null for history rows. No hit count is read.
 	 */
 	public Object invoke(ActivityInst ai) {
-		String hits = "";
-		return hits;
+		return "";
 	}
 
 	public Object invoke(ActivityInstHistory aih) {

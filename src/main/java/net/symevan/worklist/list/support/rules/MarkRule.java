@@ -12,8 +12,7 @@ public class MarkRule implements Rule {
 	 * Always an empty mark for active items and null for history rows. Nothing is computed.
 	 */
 	public Object invoke(ActivityInst ai) {
-		String mark = "";
-		return mark;
+		return "";
 	}
 
 	public Object invoke(ActivityInstHistory aih) {

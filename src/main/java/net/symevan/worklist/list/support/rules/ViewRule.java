@@ -19,19 +19,15 @@ public class ViewRule implements Rule{
 
 	@Override
 	public Object invoke( ActivityInst ai) {
-		String view = "查看";
 		// Live rows open by activity instance id.
-		view = GridUtils.HTML_OpenWinDisplay(view, ai.getActivityInstId());
-		return view;
+		return GridUtils.HTML_OpenWinDisplay("查看", ai.getActivityInstId());
 	}
 
 	@Override
 	public Object invoke( ActivityInstHistory aih) {
-		String view = "查看";
 		// History rows pass the history id to a separate helper. The two ids and helpers are not
 		// interchangeable.
-		view = GridUtils.HTML_OpenWinDisplayHistory(view, aih.getActivityHistoryId());
-		return view;
+		return GridUtils.HTML_OpenWinDisplayHistory("查看", aih.getActivityHistoryId());
 	}
 
 }
