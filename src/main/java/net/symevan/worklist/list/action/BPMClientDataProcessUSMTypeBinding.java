@@ -40,7 +40,7 @@ public class BPMClientDataProcessUSMTypeBinding extends BPMClientBaseBinding {
 		WorkflowClientService client = bpmUserClientUtil.getClient();
 		Condition mainCondition = new Condition();
 		Condition cState = null;
-		Map ctx1 = new HashMap();
+		Map ctx = new HashMap();
 
 		if (ctype != null) {
 			// ---------------------得到代办大类查询条件----------------------//
@@ -51,7 +51,7 @@ public class BPMClientDataProcessUSMTypeBinding extends BPMClientBaseBinding {
 		cState = new Condition(ConditionKey.PROCESSINST_STATE,
 				2, "notStarted"); 
 		mainCondition.addCondition(cState, 100);
-		ctx1.put("OARightConstants.INSTANCE_CONDITION", "CONDITION_ALLWORK");
+		ctx.put("OARightConstants.INSTANCE_CONDITION", "CONDITION_ALLWORK");
 
 			// 固定用户、当前登陆人及指定人员
 			List<String>  userList=new ArrayList<String>();
@@ -64,7 +64,7 @@ public class BPMClientDataProcessUSMTypeBinding extends BPMClientBaseBinding {
 					userList.add(pids[i]);
 				}
 			}
-			ctx1.put("USERIDS", userList);
+			ctx.put("USERIDS", userList);
 		
 		// -----------------得到公文类别查询条件----------------------//
 			String inSql=" ( SELECT PROCESSINST_ID FROM BPM_PROCESSINST_PROPERTY " +
@@ -107,7 +107,7 @@ public class BPMClientDataProcessUSMTypeBinding extends BPMClientBaseBinding {
 
 		mainCondition.addOrderBy(new Order(ConditionKey.PROCESSINST_STARTTIME, false));
 		List<ProcessInst> list = client.getProcessInstList(mainCondition,
-				null, ctx1);
+				null, ctx);
 		StringBuffer json = this.InjectUsmInstData(list);
 		HttpServletResponse response = ServletActionContext.getResponse();
 		response.setContentType("text/html;charset=gbk");

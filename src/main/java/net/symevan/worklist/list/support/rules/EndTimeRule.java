@@ -18,35 +18,35 @@ public class EndTimeRule implements Rule {
 	 * propagate.
 	 */
 	public Object invoke(ActivityInst ai) {
-		String startTime = "";
+		String endTime = "";
 		try {
 			Date d = ai.getProcessInst().getEndTime();
 			if (d != null) {
-				startTime = DateUtility.formatDate(d, "yyyy-MM-dd HH:mm:ss");
+				endTime = DateUtility.formatDate(d, "yyyy-MM-dd HH:mm:ss");
 			} else {
-				startTime= DateUtility.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss");
+				endTime= DateUtility.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss");
 			}
 		} catch (BPMException e) {
 			e.printStackTrace();
 		}
-		return startTime;
+		return endTime;
 	}
 
 	/**
 	 * Same rule applied to the history's process instance.
 	 */
 	public Object invoke(ActivityInstHistory aih) {
-		String startTime = "";
+		String endTime = "";
 		try {
 			Date d = aih.getProcessInst().getEndTime();
 			if (d != null) {
-				startTime = DateUtility.formatDate(d, "yyyy-MM-dd HH:mm:ss");
+				endTime = DateUtility.formatDate(d, "yyyy-MM-dd HH:mm:ss");
 			} else {
-				startTime= DateUtility.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss");
+				endTime= DateUtility.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss");
 			}
 		} catch (BPMException e) {
 			e.printStackTrace();
 		}
-		return startTime;
+		return endTime;
 	}
 }

@@ -36,11 +36,10 @@ public class TimeLimitRule implements Rule {
 		}
 		return timeLimit;
 	}
-	// whole days from ltime to d
-	public long getQuot(Date d,Date ltime){
-		long quot=0;
-		quot=d.getTime()-ltime.getTime();
-		// Integer division truncates toward zero. 36 hours after ltime gives 1, and 36 hours
+	// whole days from start to end
+	public long getQuot(Date end,Date start){
+		long quot=end.getTime()-start.getTime();
+		// Integer division truncates toward zero. 36 hours after start gives 1, and 36 hours
 		// before gives -1.
 		quot = quot / 1000 / 60 / 60 / 24;
 		return quot;
