@@ -202,35 +202,25 @@ public class TransferMapping implements Transfer {
 			sb.append(",");
 		}
 		flag = false;
-		int i = 0;
-		while (true) {
-			if (i < columnBeans.size()) {
-				ColumnBean cb = columnBeans.get(i);
-				flag = true;
-				sb.append("{");
-				BeanMap proxy = BeanMap.create(cb);
-				Iterator it = proxy.keySet().iterator();
-				boolean inner = false;
-				while (true) {
-					if (it.hasNext()) {
-						inner = true;
-						String key = (String) it.next();
-						Object val = proxy.get(key);
-						sb.append(JsonUtils.itemSplit(key, val));
-					} else {
-						break;
-					}
-				}
-				// This drops the last character that itemSplit appended, so only the bean's
-				// empty-case output is left untouched.
-				if (inner) {
-					sb.deleteCharAt(sb.length() - 1);
-				}
-				sb.append("},");
-			} else {
-				break;
+		for (int i = 0; i < columnBeans.size(); i++) {
+			ColumnBean cb = columnBeans.get(i);
+			flag = true;
+			sb.append("{");
+			BeanMap proxy = BeanMap.create(cb);
+			Iterator it = proxy.keySet().iterator();
+			boolean inner = false;
+			while (it.hasNext()) {
+				inner = true;
+				String key = (String) it.next();
+				Object val = proxy.get(key);
+				sb.append(JsonUtils.itemSplit(key, val));
 			}
-			i++;
+			// This drops the last character that itemSplit appended, so only the bean's
+			// empty-case output is left untouched.
+			if (inner) {
+				sb.deleteCharAt(sb.length() - 1);
+			}
+			sb.append("},");
 		}
 		// This removes the comma after the last "}". For example, two columns give "{..},{..}".
 		if (flag) {
@@ -245,33 +235,23 @@ public class TransferMapping implements Transfer {
 	public StringBuffer mappingData() {
 		StringBuffer sb = new StringBuffer();
 		boolean flag = false;
-		int i = 0;
-		while (true) {
-			if (i < dataBeans.size()) {
-				DataBean db = dataBeans.get(i);
-				flag = true;
-				sb.append("{");
-				BeanMap proxy = BeanMap.create(db);
-				Iterator it = proxy.keySet().iterator();
-				boolean inner = false;
-				while (true) {
-					if (it.hasNext()) {
-						inner = true;
-						String key = (String) it.next();
-						Object val = proxy.get(key);
-						sb.append(JsonUtils.itemSplit(key, val));
-					} else {
-						break;
-					}
-				}
-				if (inner) {
-					sb.deleteCharAt(sb.length() - 1);
-				}
-				sb.append("},");
-			} else {
-				break;
+		for (int i = 0; i < dataBeans.size(); i++) {
+			DataBean db = dataBeans.get(i);
+			flag = true;
+			sb.append("{");
+			BeanMap proxy = BeanMap.create(db);
+			Iterator it = proxy.keySet().iterator();
+			boolean inner = false;
+			while (it.hasNext()) {
+				inner = true;
+				String key = (String) it.next();
+				Object val = proxy.get(key);
+				sb.append(JsonUtils.itemSplit(key, val));
 			}
-			i++;
+			if (inner) {
+				sb.deleteCharAt(sb.length() - 1);
+			}
+			sb.append("},");
 		}
 		if (flag) {
 			sb.deleteCharAt(sb.length() - 1);
